@@ -1,0 +1,212 @@
+package ir.fenvorio.publication.QR.books.riazi;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.budiyev.android.codescanner.CodeScanner;
+import com.budiyev.android.codescanner.CodeScannerView;
+import com.budiyev.android.codescanner.DecodeCallback;
+import com.google.zxing.Result;
+
+import ir.fenvorio.publication.R;
+import ir.fenvorio.publication.media.videoplayer;
+
+/**
+ * Scanner screen for this book. A scanned code opens videoplayer only when its text exactly equals
+ * url, then a two-digit number from "01" to "15", then ".mp4". Any other text is ignored without
+ * feedback.
+ */
+public class riazi6 extends AppCompatActivity {
+    private CodeScanner mCodeScanner;
+    Intent videoIntent;
+    private static final int MY_CAMERA_REQUEST_CODE = 100;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_qrscanner);
+        CodeScannerView scannerView = findViewById(R.id.scanner_view);
+        // requestPermissions returns at once, so the scanner below is built before the user has
+        // answered the camera prompt.
+        if(checkSelfPermission(Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED){
+
+
+            requestPermissions(new String[]{Manifest.permission.CAMERA},MY_CAMERA_REQUEST_CODE);
+
+
+
+        }
+
+        mCodeScanner = new CodeScanner(this, scannerView);
+
+        mCodeScanner.setDecodeCallback(new DecodeCallback() {
+            @Override
+            public void onDecoded(@NonNull final Result result) {
+
+                // Starting an activity has to happen on the main thread, and the decode callback
+                // is not guaranteed to run there, so the work is posted to it.
+                riazi6.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        if(result.getText().equals(url + www + ".mp4")) {
+                            // A new intent is created for every match so no earlier extras remain.
+                            // It has to come before putExtra, since videoIntent stays null until
+                            // something matches.
+                            prepareVideoIntent();
+                            // The scanned text that matched is forwarded as is under "uris1".
+                            videoIntent.putExtra("uris1",url + www + ".mp4");
+                            launchVideo();
+
+
+                        }
+                        else if(result.getText().equals(url + www2 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www2 + ".mp4");
+                            launchVideo();
+                        }
+                        else if(result.getText().equals(url + www3 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www3 + ".mp4");
+                            launchVideo();
+                        }
+                        else if(result.getText().equals(url + www4 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www4 + ".mp4");
+                            launchVideo();
+                        }
+                        else if(result.getText().equals(url + www5 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www5 + ".mp4");
+                            launchVideo();
+                        }
+                        else if(result.getText().equals(url + www6 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www6 + ".mp4");
+                            launchVideo();
+                        }
+                        else if(result.getText().equals(url + www7 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www7 + ".mp4");
+                            launchVideo();
+                        }
+                        else if(result.getText().equals(url + www8 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www8 + ".mp4");
+                            launchVideo();
+                        }
+                        else if(result.getText().equals(url + www9 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www9 + ".mp4");
+                            launchVideo();
+                        }
+                        else if(result.getText().equals(url + www10 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www10 + ".mp4");
+                            launchVideo();
+                        }
+                        else if(result.getText().equals(url + www11 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www11 + ".mp4");
+                            launchVideo();
+                        }
+                        else if(result.getText().equals(url + www12 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www12 + ".mp4");
+                            launchVideo();
+                        }
+
+                        else if(result.getText().equals(url + www13 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www13 + ".mp4");
+                            launchVideo();
+                        }
+                        else if(result.getText().equals(url + www14 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www14 + ".mp4");
+                            launchVideo();
+                        }
+                        else if(result.getText().equals(url + www15 + ".mp4")) {
+                            prepareVideoIntent();
+                            videoIntent.putExtra("uris1",url + www15 + ".mp4");
+                            launchVideo();
+                        }
+                    }
+                    private  void prepareVideoIntent(){
+                        videoIntent=new Intent(riazi6.this, videoplayer.class);
+
+                    }
+                    private  void launchVideo(){
+                        startActivity(videoIntent);
+                    }
+
+                });
+            }
+        });
+        // A tap restarts the preview, which allows another scan without reopening the screen.
+        scannerView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mCodeScanner.startPreview();
+            }
+        });
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_CAMERA_REQUEST_CODE) {
+            // An interrupted request delivers an empty grantResults, so the length test guards the
+            // read of index 0.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "دسترسی به دوربین داده شد.", Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(this, "برای استفاده از برنامه لطفا دسترسی به دوربین را بدهید. ", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The preview is restarted on each resume, matching the release done in onPause.
+        mCodeScanner.startPreview();
+    }
+    @Override
+    protected void onPause() {
+        // The camera is handed back before the activity leaves the foreground, and onResume opens
+        // it again.
+        mCodeScanner.releaseResources();
+        super.onPause();
+    }
+
+    final public String url="https://dl.books.example/video/riazi/riazi6/";
+
+    /**
+     * Each number is zero-padded to two digits. Adding video 16 takes a new field plus a matching
+     * branch in the decode handler.
+     */
+    final String www="01";
+    final String www2="02";
+    final String www3="03";
+    final String www4="04";
+    final String www5="05";
+    final String www6="06";
+    final String www7="07";
+    final String www8="08";
+    final String www9="09";
+    final String www10="10";
+    final String www11="11";
+    final String www12="12";
+    final String www13="13";
+    final String www14="14";
+    final String www15="15";
+}
