@@ -35,30 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import ir.fenvorio.publication.QR.books.emla_farsi.cvemla;
-import ir.fenvorio.publication.QR.books.emla_farsi.cvfarsi;
-import ir.fenvorio.publication.QR.books.emla_farsi.cvpish;
-import ir.fenvorio.publication.QR.books.emla_farsi.cvtakhtehesab;
 import ir.fenvorio.publication.QR.books.peyk.peyk1;
-import ir.fenvorio.publication.QR.books.peyk.peyk2;
-import ir.fenvorio.publication.QR.books.peyk.peyk3;
-import ir.fenvorio.publication.QR.books.peyk.peyk4;
-import ir.fenvorio.publication.QR.books.peyk.peyk5;
-import ir.fenvorio.publication.QR.books.peyk.peyk6;
-import ir.fenvorio.publication.QR.books.peyk.peykpish;
-import ir.fenvorio.publication.QR.books.riazi.riazi1;
-import ir.fenvorio.publication.QR.books.riazi.riazi2;
-import ir.fenvorio.publication.QR.books.riazi.riazi3;
-import ir.fenvorio.publication.QR.books.riazi.riazi4;
-import ir.fenvorio.publication.QR.books.riazi.riazi5;
-import ir.fenvorio.publication.QR.books.riazi.riazi6;
-import ir.fenvorio.publication.QR.books.tabestaneh.tabestaneh1;
-import ir.fenvorio.publication.QR.books.tabestaneh.tabestaneh2;
-import ir.fenvorio.publication.QR.books.tabestaneh.tabestaneh3;
-import ir.fenvorio.publication.QR.books.tabestaneh.tabestaneh4;
-import ir.fenvorio.publication.QR.books.tabestaneh.tabestaneh5;
-import ir.fenvorio.publication.QR.books.tabestaneh.tabestaneh6;
-import ir.fenvorio.publication.QR.books.tabestaneh.tabestanehpish;
 import ir.fenvorio.publication.R;
+import ir.fenvorio.publication.choosebooksQR.choosebooksQR;
 import ir.fenvorio.publication.media.videoplayer;
 
 /** The scanner screens, fed QR codes through Robolectric's camera, the device's stand-in. */
@@ -78,32 +57,32 @@ public class ScannerScreensTest {
         }
     }
 
-    /** Each screen, the folder of its lesson links and how many lessons it lists. */
+    /** The card of each screen, the folder of its lesson links and how many lessons it lists. */
     private static final Object[][] SCREENS = {
-            {peykpish.class, "https://dl.books.example/video/peyk/pish/", 30},
-            {peyk1.class, "https://dl.bookstore.example/video/peyk/peyk1/", 30},
-            {peyk2.class, "https://dl.bookstore.example/video/peyk/peyk2/", 30},
-            {peyk3.class, "https://dl.publisher.example/video/peyk/peyk3/", 30},
-            {peyk4.class, "https://media.books.example/video/peyk/peyk4/", 30},
-            {peyk5.class, "https://dl.publisher.example/video/peyk/peyk5/", 30},
-            {peyk6.class, "https://dl.bookpublisher.example/video/peyk/peyk6/", 30},
-            {riazi1.class, "https://dl.videos.example/video/riazi/riazi1/", 15},
-            {riazi2.class, "https://dl.videos.example/video/riazi/riazi2/", 15},
-            {riazi3.class, "https://dl.bookpublisher.example/video/riazi/riazi3/", 15},
-            {riazi4.class, "https://dl.bookpublisher.example/video/riazi/riazi4/", 15},
-            {riazi5.class, "https://dl.books.example/video/riazi/riazi5/", 15},
-            {riazi6.class, "https://dl.books.example/video/riazi/riazi6/", 15},
-            {tabestanehpish.class, "https://media.publisher.example/video/tabestaneh/pish/", 15},
-            {tabestaneh1.class, "https://dl.books.example/video/tabestaneh/tabestaneh1/", 15},
-            {tabestaneh2.class, "https://dl.books.example/video/tabestaneh/tabestaneh2/", 15},
-            {tabestaneh3.class, "https://dl.publisher.example/video/tabestaneh/tabestaneh3/", 15},
-            {tabestaneh4.class, "https://dl.publisher.example/video/tabestaneh/tabestaneh4/", 15},
-            {tabestaneh5.class, "https://dl.publisher.example/video/tabestaneh/tabestaneh5/", 15},
-            {tabestaneh6.class, "https://dl.publisher.example/video/tabestaneh/tabestaneh6/", 15},
-            {cvemla.class, "https://dl.publisher.example/video/cvemla/", 50},
-            {cvfarsi.class, "https://dl.publisher.example/video/cvfarsi/", 50},
-            {cvpish.class, "https://dl.publisher.example/video/cvpish/", 40},
-            {cvtakhtehesab.class, "https://media.example/video/cvtakhtehesab/", 50},
+            {R.id.peykpish, "https://dl.books.example/video/peyk/pish/", 30},
+            {R.id.peyk1, "https://dl.bookstore.example/video/peyk/peyk1/", 30},
+            {R.id.peyk2, "https://dl.bookstore.example/video/peyk/peyk2/", 30},
+            {R.id.peyk3, "https://dl.publisher.example/video/peyk/peyk3/", 30},
+            {R.id.peyk4, "https://media.books.example/video/peyk/peyk4/", 30},
+            {R.id.peyk5, "https://dl.publisher.example/video/peyk/peyk5/", 30},
+            {R.id.peyk6, "https://dl.bookpublisher.example/video/peyk/peyk6/", 30},
+            {R.id.riazi1, "https://dl.videos.example/video/riazi/riazi1/", 15},
+            {R.id.riazi2, "https://dl.videos.example/video/riazi/riazi2/", 15},
+            {R.id.riazi3, "https://dl.bookpublisher.example/video/riazi/riazi3/", 15},
+            {R.id.riazi4, "https://dl.bookpublisher.example/video/riazi/riazi4/", 15},
+            {R.id.riazi5, "https://dl.books.example/video/riazi/riazi5/", 15},
+            {R.id.riazi6, "https://dl.books.example/video/riazi/riazi6/", 15},
+            {R.id.tabestanehpish, "https://media.publisher.example/video/tabestaneh/pish/", 15},
+            {R.id.tabestaneh1, "https://dl.books.example/video/tabestaneh/tabestaneh1/", 15},
+            {R.id.tabestaneh2, "https://dl.books.example/video/tabestaneh/tabestaneh2/", 15},
+            {R.id.tabestaneh3, "https://dl.publisher.example/video/tabestaneh/tabestaneh3/", 15},
+            {R.id.tabestaneh4, "https://dl.publisher.example/video/tabestaneh/tabestaneh4/", 15},
+            {R.id.tabestaneh5, "https://dl.publisher.example/video/tabestaneh/tabestaneh5/", 15},
+            {R.id.tabestaneh6, "https://dl.publisher.example/video/tabestaneh/tabestaneh6/", 15},
+            {R.id.cvemla, "https://dl.publisher.example/video/cvemla/", 50},
+            {R.id.cvfarsi, "https://dl.publisher.example/video/cvfarsi/", 50},
+            {R.id.cvpish, "https://dl.publisher.example/video/cvpish/", 40},
+            {R.id.cvtakhtehesab, "https://media.example/video/cvtakhtehesab/", 50},
     };
 
     /** Shows the camera a preview frame (NV21) holding a QR code of the text. */
@@ -133,8 +112,13 @@ public class ScannerScreensTest {
     @Test
     public void everyLessonLinkOfEveryScreenOpensThePlayerWithThatLink() throws Exception {
         grantCamera();
+        choosebooksQR list = Robolectric.buildActivity(choosebooksQR.class).setup().get();
         for (Object[] screen : SCREENS) {
-            Activity activity = Robolectric.buildActivity(((Class<?>) screen[0]).asSubclass(Activity.class))
+            // started as the app starts it: from its card in the book list
+            list.findViewById((Integer) screen[0]).performClick();
+            Intent open = shadowOf(list).getNextStartedActivity();
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open)
                     .setup().get();
             ShadowActivity shadow = shadowOf(activity);
             assertNull("a granted camera is asked for again", shadow.getLastRequestedPermission());
@@ -150,7 +134,7 @@ public class ScannerScreensTest {
             }
             show(folder + "7.mp4");
             show(lesson(folder, (Integer) screen[2] + 1));
-            assertNull(screen[0] + " opened a link it does not list", shadow.getNextStartedActivity());
+            assertNull(activity.getClass() + " opened a link it does not list", shadow.getNextStartedActivity());
         }
     }
 
