@@ -133,6 +133,7 @@ public class ScannerScreensTest {
                 activity.findViewById(R.id.scanner_view).performClick();
             }
             show(folder + "7.mp4");
+            activity.findViewById(R.id.scanner_view).performClick();
             show(lesson(folder, (Integer) screen[2] + 1));
             assertNull(activity.getClass() + " opened a link it does not list", shadow.getNextStartedActivity());
         }
