@@ -69,9 +69,9 @@ public class AparatTextView extends AppCompatTextView {
 
         final Typeface currentTypeface = getTypeface();
         if (currentTypeface != null && currentTypeface.getStyle() == Typeface.BOLD) {
-            setTypeface(tfBold, defStyle);
+            setTypeface(tfBold);
         } else {
-            setTypeface(tfRegular, defStyle);
+            setTypeface(tfRegular);
         }
     }
 

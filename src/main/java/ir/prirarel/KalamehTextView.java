@@ -68,9 +68,9 @@ public class KalamehTextView extends AppCompatTextView {
         // exactly BOLD selects the bold face. BOLD_ITALIC, ITALIC and a null typeface get regular.
         final Typeface currentTypeface = getTypeface();
         if (currentTypeface != null && currentTypeface.getStyle() == Typeface.BOLD) {
-            setTypeface(tfBold, defStyle);
+            setTypeface(tfBold);
         } else {
-            setTypeface(tfRegular, defStyle);
+            setTypeface(tfRegular);
         }
     }
 

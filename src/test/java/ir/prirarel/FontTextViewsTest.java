@@ -1,8 +1,10 @@
 package ir.prirarel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -49,5 +51,17 @@ public class FontTextViewsTest {
         assertEquals("fonts/KalamehBold.ttf", fontFile(new KalamehTextView(context, style("bold"), 0)));
         assertEquals("fonts/IRANSansMobile.ttf", fontFile(new IRANSansTextView(context, style("italic"), 0)));
         assertEquals("fonts/Aparat.ttf", fontFile(new AparatTextView(context, style("bold"), 0)));
+    }
+
+    @Test
+    public void aDefaultStyleAttributeIsNotTakenForBoldOrItalic() {
+        // the attribute's id has both low bits set, those of BOLD and ITALIC
+        int defStyleAttr = android.R.attr.autoCompleteTextViewStyle;
+        for (TextView view : new TextView[]{new IRANSansTextView(context, null, defStyleAttr),
+                new KalamehTextView(context, null, defStyleAttr), new AparatTextView(context, null, defStyleAttr)}) {
+            assertEquals(Typeface.NORMAL, view.getTypeface().getStyle());
+            assertFalse(view.getPaint().isFakeBoldText());
+            assertEquals(0f, view.getPaint().getTextSkewX(), 0f);
+        }
     }
 }

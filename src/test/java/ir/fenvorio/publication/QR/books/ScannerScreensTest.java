@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import ir.fenvorio.publication.QR.books.emla_farsi.cvemla;
+import ir.fenvorio.publication.QR.books.emla_farsi.cvfarsi;
 import ir.fenvorio.publication.QR.books.peyk.peyk1;
 import ir.fenvorio.publication.R;
 import ir.fenvorio.publication.choosebooksQR.choosebooksQR;
@@ -151,6 +152,12 @@ public class ScannerScreensTest {
         assertEquals("دسترسی به دوربین داده شد.", ShadowToast.getTextOfLatestToast());
         activity.onRequestPermissionsResult(100, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("برای استفاده از برنامه لطفا دسترسی به دوربین را بدهید. ", ShadowToast.getTextOfLatestToast());
+
+        // an interrupted request delivers no results: a denial, on every screen
+        cvfarsi farsi = Robolectric.buildActivity(cvfarsi.class).setup().get();
+        ShadowToast.reset();
+        farsi.onRequestPermissionsResult(100, asked.requestedPermissions, new int[0]);
         assertEquals("برای استفاده از برنامه لطفا دسترسی به دوربین را بدهید. ", ShadowToast.getTextOfLatestToast());
     }
 

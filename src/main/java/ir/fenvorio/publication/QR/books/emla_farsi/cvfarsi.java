@@ -313,8 +313,9 @@ public class cvfarsi extends AppCompatActivity {
         // toast. After a denial nothing here asks again, and the scanner stays without camera
         // access until the screen is created again.
         if (requestCode == MY_CAMERA_REQUEST_CODE) {
-            // Only the first result is read, because the request asks for the camera alone.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Only the first result is read, because the request asks for the camera alone. An empty
+            // array, as on an interrupted request, counts as a denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "دسترسی به دوربین داده شد.", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(this, "برای استفاده از برنامه لطفا دسترسی به دوربین را بدهید. ", Toast.LENGTH_LONG).show();
