@@ -154,7 +154,7 @@ public class ScannerScreensTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("برای استفاده از برنامه لطفا دسترسی به دوربین را بدهید. ", ShadowToast.getTextOfLatestToast());
 
-        // an interrupted request delivers no results: a denial, on every screen
+        // an interrupted request delivers no results: cvfarsi takes that for a denial, as the others do
         cvfarsi farsi = Robolectric.buildActivity(cvfarsi.class).setup().get();
         ShadowToast.reset();
         farsi.onRequestPermissionsResult(100, asked.requestedPermissions, new int[0]);
