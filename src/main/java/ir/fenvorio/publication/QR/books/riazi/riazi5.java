@@ -56,86 +56,86 @@ public class riazi5 extends AppCompatActivity {
                     @Override
                     public void run() {
 
-                        if(result.getText().equals(url + www + ".mp4")) {
+                        if(result.getText().equals(url + lesson01 + ".mp4")) {
                             // Builds a fresh intent on each match, so extras from an earlier scan
                             // never carry over. It must run before putExtra, because videoIntent
                             // is null until the first match.
                             prepareVideoIntent();
                             // The matched text is passed on unchanged under the key "uris1".
-                            videoIntent.putExtra("uris1",url + www + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson01 + ".mp4");
                             launchVideo();
 
 
                         }
-                        else if(result.getText().equals(url + www2 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson02 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www2 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson02 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www3 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson03 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www3 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson03 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www4 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson04 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www4 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson04 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www5 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson05 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www5 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson05 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www6 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson06 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www6 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson06 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www7 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson07 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www7 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson07 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www8 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson08 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www8 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson08 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www9 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson09 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www9 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson09 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www10 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson10 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www10 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson10 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www11 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson11 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www11 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson11 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www12 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson12 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www12 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson12 + ".mp4");
                             launchVideo();
                         }
 
-                        else if(result.getText().equals(url + www13 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson13 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www13 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson13 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www14 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson14 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www14 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson14 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www15 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson15 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www15 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson15 + ".mp4");
                             launchVideo();
                         }
                     }
@@ -195,19 +195,19 @@ public class riazi5 extends AppCompatActivity {
      * Numbers are zero-padded to two digits. A sixteenth video needs both a new field and a new
      * branch in the matcher.
      */
-    final String www="01";
-    final String www2="02";
-    final String www3="03";
-    final String www4="04";
-    final String www5="05";
-    final String www6="06";
-    final String www7="07";
-    final String www8="08";
-    final String www9="09";
-    final String www10="10";
-    final String www11="11";
-    final String www12="12";
-    final String www13="13";
-    final String www14="14";
-    final String www15="15";
+    final String lesson01="01";
+    final String lesson02="02";
+    final String lesson03="03";
+    final String lesson04="04";
+    final String lesson05="05";
+    final String lesson06="06";
+    final String lesson07="07";
+    final String lesson08="08";
+    final String lesson09="09";
+    final String lesson10="10";
+    final String lesson11="11";
+    final String lesson12="12";
+    final String lesson13="13";
+    final String lesson14="14";
+    final String lesson15="15";
 }

@@ -56,86 +56,86 @@ public class riazi6 extends AppCompatActivity {
                     @Override
                     public void run() {
 
-                        if(result.getText().equals(url + www + ".mp4")) {
+                        if(result.getText().equals(url + lesson01 + ".mp4")) {
                             // A new intent is created for every match so no earlier extras remain.
                             // It has to come before putExtra, since videoIntent stays null until
                             // something matches.
                             prepareVideoIntent();
                             // The scanned text that matched is forwarded as is under "uris1".
-                            videoIntent.putExtra("uris1",url + www + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson01 + ".mp4");
                             launchVideo();
 
 
                         }
-                        else if(result.getText().equals(url + www2 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson02 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www2 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson02 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www3 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson03 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www3 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson03 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www4 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson04 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www4 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson04 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www5 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson05 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www5 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson05 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www6 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson06 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www6 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson06 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www7 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson07 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www7 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson07 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www8 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson08 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www8 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson08 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www9 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson09 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www9 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson09 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www10 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson10 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www10 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson10 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www11 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson11 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www11 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson11 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www12 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson12 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www12 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson12 + ".mp4");
                             launchVideo();
                         }
 
-                        else if(result.getText().equals(url + www13 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson13 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www13 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson13 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www14 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson14 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www14 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson14 + ".mp4");
                             launchVideo();
                         }
-                        else if(result.getText().equals(url + www15 + ".mp4")) {
+                        else if(result.getText().equals(url + lesson15 + ".mp4")) {
                             prepareVideoIntent();
-                            videoIntent.putExtra("uris1",url + www15 + ".mp4");
+                            videoIntent.putExtra("uris1",url + lesson15 + ".mp4");
                             launchVideo();
                         }
                     }
@@ -194,19 +194,19 @@ public class riazi6 extends AppCompatActivity {
      * Each number is zero-padded to two digits. Adding video 16 takes a new field plus a matching
      * branch in the decode handler.
      */
-    final String www="01";
-    final String www2="02";
-    final String www3="03";
-    final String www4="04";
-    final String www5="05";
-    final String www6="06";
-    final String www7="07";
-    final String www8="08";
-    final String www9="09";
-    final String www10="10";
-    final String www11="11";
-    final String www12="12";
-    final String www13="13";
-    final String www14="14";
-    final String www15="15";
+    final String lesson01="01";
+    final String lesson02="02";
+    final String lesson03="03";
+    final String lesson04="04";
+    final String lesson05="05";
+    final String lesson06="06";
+    final String lesson07="07";
+    final String lesson08="08";
+    final String lesson09="09";
+    final String lesson10="10";
+    final String lesson11="11";
+    final String lesson12="12";
+    final String lesson13="13";
+    final String lesson14="14";
+    final String lesson15="15";
 }
