@@ -40,7 +40,7 @@ public class peyk2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qrscanner);
-        CodeScannerView s = findViewById(R.id.scanner_view);
+        CodeScannerView scannerView = findViewById(R.id.scanner_view);
         // requestPermissions returns at once and the answer arrives later in
         // onRequestPermissionsResult. The scanner below is built whether or not access has been
         // granted yet.
@@ -49,7 +49,7 @@ public class peyk2 extends AppCompatActivity {
             requestPermissions(new String[]{Manifest.permission.CAMERA},
                     MY_CAMERA_REQUEST_CODE);
         }
-        mCodeScanner = new CodeScanner(this, s);
+        mCodeScanner = new CodeScanner(this, scannerView);
         // Called once per decoded code with the raw text of that code.
         mCodeScanner.setDecodeCallback(new DecodeCallback() {
             @Override
@@ -199,7 +199,7 @@ public class peyk2 extends AppCompatActivity {
 
         // Tapping the scanner view restarts the camera preview, so the user can scan again without
         // leaving the screen.
-        s.setOnClickListener(new View.OnClickListener() {
+        scannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mCodeScanner.startPreview();

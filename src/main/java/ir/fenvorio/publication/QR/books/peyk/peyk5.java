@@ -37,10 +37,10 @@ public class peyk5 extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The layout has to contain a view with id scanner_view, or camScanner below is null.
+        // The layout has to contain a view with id scanner_view, or scannerView below is null.
         setContentView(R.layout.activity_qrscanner);
         ///scan barcode///
-        CodeScannerView camScanner = findViewById(R.id.scanner_view);
+        CodeScannerView scannerView = findViewById(R.id.scanner_view);
 
         //------------- Check Permission ----------------///
         if (checkSelfPermission(Manifest.permission.CAMERA)!= PackageManager.PERMISSION_GRANTED){
@@ -50,7 +50,7 @@ public class peyk5 extends AppCompatActivity {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_REQUEST_CODE);
         }
         //---------- Main Scanner ----------------------//
-        mCodeScanner = new CodeScanner(this,camScanner);
+        mCodeScanner = new CodeScanner(this,scannerView);
         mCodeScanner.setDecodeCallback(new DecodeCallback() {
                     @Override
                     public void onDecoded(@NonNull final Result result) {
@@ -274,7 +274,7 @@ public class peyk5 extends AppCompatActivity {
                 });
         // Tapping the scanner view starts the preview again, for example when it has stopped after
         // a scan.
-        camScanner.setOnClickListener(new View.OnClickListener() {
+        scannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mCodeScanner.startPreview();
