@@ -50,7 +50,7 @@ public class cvemla extends AppCompatActivity {
             // Asking for permission does not block. Execution continues and the scanner is built
             // whether or not the camera has been granted yet. The answer arrives later in
             // onRequestPermissionsResult.
-            if (checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_REQUEST_CODE);
             }
             // The scanner is created on every onCreate, including when the user denied the camera.

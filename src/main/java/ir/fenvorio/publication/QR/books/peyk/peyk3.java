@@ -51,7 +51,7 @@ public class peyk3 extends AppCompatActivity {
         mCodeScanner.setDecodeCallback(new DecodeCallback() {
             @Override
             public void onDecoded(@NonNull final Result result) {
-                (peyk3.this).runOnUiThread(new Runnable() {
+                peyk3.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The match is exact and case-sensitive, and numbers are two digits. For

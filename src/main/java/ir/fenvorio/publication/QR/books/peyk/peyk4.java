@@ -43,8 +43,7 @@ public class peyk4 extends AppCompatActivity {
         // The permission request is asynchronous, so the scanner below is still built while the
         // dialog is showing. The grant result only produces a toast in onRequestPermissionsResult.
         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            String[] permission = {Manifest.permission.CAMERA};
-            requestPermissions(permission, MY_CAMERA_REQUEST_CODE);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_CAMERA_REQUEST_CODE);
         }
 
         mCodeScanner = new CodeScanner(this, scannerView);
